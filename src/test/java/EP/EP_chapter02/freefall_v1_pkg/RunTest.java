@@ -26,16 +26,16 @@ class RunTest extends ProgramTest {
   @Test
   void playFallsAt25FramesASecondAndStopsOnTheGround() throws Exception {
     start();
-    onEdt(() -> view.playpause.doClick());
+    onEdt(() -> view.playpause.doClick(0));
     assertTrue(onEdt(() -> simulation.isPlaying() && view.playpause.getText().equals("Pause")));
     Thread.sleep(400);
-    onEdt(() -> view.playpause.doClick());
+    onEdt(() -> view.playpause.doClick(0));
     double pausedAt = onEdt(() -> model.t);
     Thread.sleep(200);
     assertEquals(pausedAt, onEdt(() -> model.t));
     assertTrue(pausedAt > 0.03 && pausedAt < 0.2, "t after 0.4 s of play: " + pausedAt);
     long begin = System.nanoTime();
-    onEdt(() -> view.playpause.doClick());
+    onEdt(() -> view.playpause.doClick(0));
     while (onEdt(() -> simulation.isPlaying()) && System.nanoTime() - begin < 20e9) Thread.sleep(50);
     double seconds = (System.nanoTime() - begin) / 1e9;
     assertTrue(seconds > 6.5 && seconds < 11, "the fall took " + seconds + " s");
@@ -53,7 +53,7 @@ class RunTest extends ProgramTest {
   void stepForwardMakesOneExactStep() throws Exception {
     start();
     onEdt(() -> {
-      view.stepforward.doClick();
+      view.stepforward.doClick(0);
       assertEquals(0.01, model.t, 1e-12);
       assertEquals(19.9995, model.y, 1e-12);
       assertEquals(-0.1, model.vy, 1e-12);
@@ -61,7 +61,7 @@ class RunTest extends ProgramTest {
       assertEquals("y = 20.00 m", view.yField.getText());
       assertEquals("v = -0.10 m/s", view.vField.getText());
       assertTrue(simulation.isPaused());
-      for (int i = 1; i < 100; i++) view.stepforward.doClick();
+      for (int i = 1; i < 100; i++) view.stepforward.doClick(0);
       assertEquals(15.0, model.y, 1e-9); // Euler-Richardson is exact for a constant acceleration
       assertEquals(-10.0, model.vy, 1e-9);
     });
@@ -71,8 +71,8 @@ class RunTest extends ProgramTest {
   void restartGoesBackToTheStartAndPlays() throws Exception {
     start();
     onEdt(() -> {
-      for (int i = 0; i < 30; i++) view.stepforward.doClick();
-      view.restart.doClick();
+      for (int i = 0; i < 30; i++) view.stepforward.doClick(0);
+      view.restart.doClick(0);
       assertEquals(0.0, model.t);
       assertEquals(20.0, model.y);
       assertEquals(1, model.index);
@@ -89,7 +89,7 @@ class RunTest extends ProgramTest {
       view.gslider.setValue(250);
       view.initialvelocity.setValue(750);
       assertTrue(simulation.isPlaying());
-      view.reset.doClick();
+      view.reset.doClick(0);
       assertTrue(simulation.isPaused());
       assertEquals(20.0, model.yi);
       assertEquals(0.0, model.vyi);
@@ -132,7 +132,7 @@ class RunTest extends ProgramTest {
       ODEInterpolatorEventSolver before = model._getEventSolver("Evol Page");
       model._setSolverClass("Evol Page", EulerRichardson.class);
       assertNotSame(before, model._getEventSolver("Evol Page"));
-      view.stepforward.doClick();
+      view.stepforward.doClick(0);
       assertEquals(19.9995, model.y, 1e-12);
       assertNull(model._getEventSolver("Other Page"));
       System.setErr(new PrintStream(messages, true));
@@ -152,11 +152,11 @@ class RunTest extends ProgramTest {
     ByteArrayOutputStream messages = new ByteArrayOutputStream();
     onEdt(() -> {
       model._setPageEnabled("Evol Page", false);
-      view.stepforward.doClick();
+      view.stepforward.doClick(0);
       assertEquals(0.0, model.t);
       model._setPageEnabled("Evol Page", true);
       model._setPageEnabled("Cons Page", false);
-      for (int i = 0; i < 20; i++) view.stepforward.doClick();
+      for (int i = 0; i < 20; i++) view.stepforward.doClick(0);
       assertEquals(1, model.index);
       System.setOut(new PrintStream(messages, true));
       try {
@@ -188,7 +188,7 @@ class RunTest extends ProgramTest {
     AtomicInteger dialogs = new AtomicInteger();
     Timer cancel = onEdt(() -> {
       model.ay = Double.NaN;
-      view.playpause.doClick();
+      view.playpause.doClick(0);
       return answer(JOptionPane.CANCEL_OPTION, dialogs);
     });
     for (int i = 0; i < 100 && onEdt(() -> simulation.isPlaying()); i++) Thread.sleep(50);
@@ -197,8 +197,8 @@ class RunTest extends ProgramTest {
     assertTrue(onEdt(() -> simulation.isPaused()));
     onEdt(() -> {
       Timer yes = answer(JOptionPane.YES_OPTION, dialogs);
-      view.stepforward.doClick();
-      view.stepforward.doClick();
+      view.stepforward.doClick(0);
+      view.stepforward.doClick(0);
       yes.stop();
     });
     assertEquals(2, dialogs.get());
