@@ -2,6 +2,7 @@
 // element, written from the program's view.
 package org.colos.ejs.library.control.swing;
 
+import java.awt.Font;
 import javax.swing.BorderFactory;
 import javax.swing.JSlider;
 import javax.swing.border.TitledBorder;
@@ -26,7 +27,7 @@ public class ControlSlider extends ControlElement {
   @Override
   protected Object createObject() {
     slider = new JSliderDouble();
-    title.setTitleFont(slider.getFont());
+    title.setTitleFont(slider.getFont().deriveFont(Font.PLAIN, 11f));
     slider.setBorder(title);
     slider.addChangeListener(event -> {
       if (fromCode) return;
