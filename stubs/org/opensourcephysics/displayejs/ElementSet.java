@@ -43,9 +43,7 @@ public class ElementSet implements PlottingPanel2D.Element {
     for (int i = 0; i < number; i++) {
       ball.setX(at(x, i));
       ball.setY(at(y, i));
-      double[] bounds = ball.getBounds();
-      if (all == null) all = bounds;
-      else for (int k = 0; k < 4; k++) all[k] = k % 2 == 0 ? Math.min(all[k], bounds[k]) : Math.max(all[k], bounds[k]);
+      all = PlottingPanel2D.union(all, ball.getBounds());
     }
     return all;
   }

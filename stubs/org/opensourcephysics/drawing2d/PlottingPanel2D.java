@@ -77,13 +77,7 @@ public class PlottingPanel2D extends JPanel {
   /** Works out the range shown and the scale for the panel's present size. */
   private void scale() {
     double[] content = null;
-    for (Element element : elements) {
-      double[] bounds = element.getBounds();
-      if (bounds == null) continue;
-      if (content == null) content = bounds.clone();
-      else for (int i = 0; i < 4; i++)
-        content[i] = i % 2 == 0 ? Math.min(content[i], bounds[i]) : Math.max(content[i], bounds[i]);
-    }
+    for (Element element : elements) content = union(content, element.getBounds());
     range = limits.clone();
     for (int i = 0; i < 4 && content != null; i += 2) {
       if (!autoscale[i / 2]) continue;
@@ -98,6 +92,13 @@ public class PlottingPanel2D extends JPanel {
     scaleX = scaleY = Math.min(scaleX, scaleY);
     widen(0, width / scaleX);
     widen(2, height / scaleY);
+  }
+
+  /** The bounds that cover both; either may be null, for nothing. */
+  public static double[] union(double[] bounds, double[] other) {
+    if (bounds == null || other == null) return bounds == null ? other : bounds;
+    return new double[] {Math.min(bounds[0], other[0]), Math.max(bounds[1], other[1]),
+        Math.min(bounds[2], other[2]), Math.max(bounds[3], other[3])};
   }
 
   private void widen(int index, double span) {

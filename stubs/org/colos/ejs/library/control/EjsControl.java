@@ -116,7 +116,7 @@ public abstract class EjsControl {
     return ownerFrame;
   }
 
-  /** Stores the model's values, lets every element show them and repaints. */
+  /** Stores the model's values and lets every element show them (plotting panels repaint). */
   public void update() {
     propagateValues();
     for (ControlElement element : elements.values()) element.update();
