@@ -410,7 +410,7 @@ public class freefall_v1 extends Model
 
     _ODE_evolution1()
     {
-      __solverClass=EulerRichardson.class;;
+      __solverClass=EulerRichardson.class;
       __instantiateSolver();
       _privateOdesList.put("Evol Page",this);
     }
@@ -448,7 +448,7 @@ public class freefall_v1 extends Model
     public void __initializeSolver()
     {
       __pushState();
-      __eventSolver.initialize(dt);;
+      __eventSolver.initialize(dt);
       __eventSolver.setBestInterpolation(false);
       __eventSolver.setMaximumInternalSteps(10000);
       __eventSolver.setEstimateFirstStep(false);
@@ -464,13 +464,13 @@ public class freefall_v1 extends Model
       // The state layout is y, vy, counter, t, the same order getRate reads. Any field changed
       // since the last step (by sliders, constraints or restart) sets __mustReinitialize, so the
       // solver does not continue from stale values.
-      if (__state[i] != y) __mustReinitialize = true;;
+      if (__state[i] != y) __mustReinitialize = true;
       __state[i++] = y;
-      if (__state[i] != vy) __mustReinitialize = true;;
+      if (__state[i] != vy) __mustReinitialize = true;
       __state[i++] = vy;
-      if (__state[i] != counter) __mustReinitialize = true;;
+      if (__state[i] != counter) __mustReinitialize = true;
       __state[i++] = counter;
-      if (__state[i] != t) __mustReinitialize = true;;
+      if (__state[i] != t) __mustReinitialize = true;
       __state[i++] = t;
     }
 
@@ -529,8 +529,7 @@ public class freefall_v1 extends Model
     {
       rate[rate.length - 1] = 0.0;
       /* Rates */
-      int i = -1;
-      i = 0;
+      int i = 0;
       double Y     = state[i++];
       double Vy     = state[i++];
       double Counter     = state[i++];
