@@ -215,7 +215,7 @@ class freefall_v1View extends org.colos.ejs.library.control.EjsControl
 			// The model array is never resized. Only the first min(interface length, model length)
 			// entries are copied. For example, 12 interface values into a model array of 10 copies
 			// 10. With 8 interface values, model entries 8 and 9 keep their old contents.
-			double[] myArray = (double[]) ((double[]) getValue("motiony").getObject());
+			double[] myArray = (double[]) getValue("motiony").getObject();
 			int N = myArray.length;
 			if (N > _model.motiony.length)
 				N = _model.motiony.length;
